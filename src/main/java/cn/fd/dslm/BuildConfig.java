@@ -1,0 +1,5 @@
+package cn.fd.dslm;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
