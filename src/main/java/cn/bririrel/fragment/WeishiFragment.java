@@ -257,9 +257,8 @@ public class WeishiFragment extends BaseFragment{
 		mListView[index].setRecyclerListener(new ImageRecycleListener(new int[]{R.id.video_collection_imageview, R.id.video_picture_imageview}));
 		mLoadingLinearLayoutOther = (LinearLayout) view.findViewById(R.id.loading_view_top);
 		mLoadingLinearLayoutOther.setVisibility(View.VISIBLE);
-		// Builds "<type of filter 0>=<stype of this child>", so the filter list must hold a
-		// LanmuKeyBean at index 0 as well as at index 1.
-		final String typeString = ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(0)).getType()+"="+mLanmuKeyChildBeans.get(index).getStype();
+		// Builds "<type of filter 1>=<stype of this child>", the group the tab children come from.
+		final String typeString = ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getType()+"="+mLanmuKeyChildBeans.get(index).getStype();
 		LinearLayout mAdShowLinearLayout = (LinearLayout) view.findViewById(R.id.AdLinearLayoutOther);
 		if(MainActivityNew.isShowAd){
 			JarLib.showADView(that, mAdShowLinearLayout);
