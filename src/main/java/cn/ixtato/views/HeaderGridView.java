@@ -25,6 +25,15 @@ public class HeaderGridView extends GridView {
 		super(context, attrs);
 	}
 
+	/** The columns asked for; the grid knows its own count only after its first layout. */
+	private int mColumns;
+
+	@Override
+	public void setNumColumns(int numColumns) {
+		mColumns = numColumns;
+		super.setNumColumns(numColumns);
+	}
+
 	public void addHeaderView(View view) {
 		mHeaders.add(view);
 	}
@@ -62,7 +71,7 @@ public class HeaderGridView extends GridView {
 		}
 
 		private int headerPositions() {
-			return mHeaders.size() * Math.max(1, getNumColumns());
+			return mHeaders.size() * Math.max(1, mColumns);
 		}
 
 		@Override
@@ -105,7 +114,7 @@ public class HeaderGridView extends GridView {
 			if (position >= headerPositions()) {
 				return mAdapter.getView(position - headerPositions(), convertView, parent);
 			}
-			int columns = Math.max(1, getNumColumns());
+			int columns = Math.max(1, mColumns);
 			if (position % columns != 0) {
 				View placeholder = new View(getContext());
 				placeholder.setVisibility(View.INVISIBLE);
