@@ -89,6 +89,7 @@ public class SearchAdaptersTest {
 			values.put("type", "2");
 			dao.getWritableDatabase().insert(SearchHisDao.TABLE, null, values);
 		}
+		dao.close();
 		SearchHisAdapter adapter = new SearchHisAdapter(activity);
 		adapter.setItems(new ArrayList<Object>(Arrays.asList("长城", "故宫")));
 		adapter.setDelVisible(true);
@@ -107,5 +108,6 @@ public class SearchAdaptersTest {
 		keys.moveToFirst();
 		assertEquals("故宫", keys.getString(0));
 		keys.close();
+		db.close();
 	}
 }
