@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bririrel.AppHost;
 import cn.bririrel.activity.main.MainActivityNew;
@@ -57,5 +58,14 @@ public class VodPlayActivityTest {
 		String second = shadowOf(video).getVideoURIString();
 		assertTrue(first.startsWith(System.getProperty("dslm.server")));
 		assertTrue(!first.equals(second));
+	}
+
+	@Test
+	public void unknownListToastsTimeout() throws Exception {
+		Intent intent = new Intent().putExtra("listUrl", System.getProperty("dslm.server") + "/vlist/none");
+		VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get();
+		final String timeout = player.getString(R.string.network_link_timeout);
+		AppHost.waitFor(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, ((ListView) player.findViewById(R.id.play_list)).getAdapter());
 	}
 }
