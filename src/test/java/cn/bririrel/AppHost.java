@@ -2,29 +2,43 @@ package cn.bririrel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.AdapterView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bririrel.activity.main.MainActivityNew;
 
-/** Starts the content server of stubs/server on a free port, points the app at it, and runs the looper. */
-public class AppHost {
+/**
+ * A rule that starts the content server of stubs/server on a free port around each test and points the
+ * app at it, with helpers that run the main looper.
+ */
+public class AppHost extends ExternalResource {
 
 	private HttpServer server;
 
-	public void startServer() throws Exception {
+	@Override
+	protected void before() throws Exception {
 		Class<?> type = Class.forName("ContentServer");
 		server = (HttpServer) type.getMethod("start", int.class, String.class).invoke(null, 0,
 				System.getProperty("dslm.stubs"));
 		System.setProperty("dslm.server", "http://127.0.0.1:" + server.getAddress().getPort());
 	}
 
-	public void stopServer() throws Exception {
+	@Override
+	protected void after() {
+		stopServer();
+	}
+
+	public void stopServer() {
 		if (server != null) {
 			server.stop(0);
 			server = null;
@@ -48,6 +62,17 @@ public class AppHost {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	public static void waitForToast(String text) throws InterruptedException {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Taps a list or grid item, lets the press animation end, and gives the activity it started. */
+	public static Intent tap(Activity activity, AdapterView<?> view, int position) {
+		view.performItemClick(view, position, 0);
+		pass(300);
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** Lets the looper's clock run on, for the 200 ms press animation and the carousel. */

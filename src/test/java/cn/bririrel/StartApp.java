@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,28 +22,25 @@ import cn.ixtato.views.XListView;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+	@Rule
+	public final AppHost host = new AppHost();
+
 	@Test
 	public void start() throws Exception {
-		AppHost host = new AppHost();
-		host.startServer();
-		try {
-			System.out.println("content server: " + System.getProperty("dslm.server"));
-			MainActivityNew activity = host.launch();
-			final XListView list = (XListView) activity.findViewById(R.id.lanmu_detail_xlistview);
-			AppHost.waitFor(() -> list.getAdapter() != null);
-			ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tab_home).getParent();
-			StringBuilder names = new StringBuilder();
-			for (int i = 0; i < tabs.getChildCount(); i++) {
-				names.append(i == 0 ? "" : " | ").append(((TextView) tabs.getChildAt(i)).getText());
-			}
-			System.out.println("tabs: " + names);
-			System.out.println("carousel: " + ((TextView) activity.findViewById(R.id.tvBannerTitle)).getText());
-			ListAdapter adapter = list.getAdapter();
-			for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
-				System.out.println("row: " + ((LanmuDetailBean.LanmuDetailNormalPartBean) adapter.getItem(i)).getTitle());
-			}
-		} finally {
-			host.stopServer();
+		System.out.println("content server: " + System.getProperty("dslm.server"));
+		MainActivityNew activity = host.launch();
+		final XListView list = (XListView) activity.findViewById(R.id.lanmu_detail_xlistview);
+		AppHost.waitFor(() -> list.getAdapter() != null);
+		ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tab_home).getParent();
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			names.append(i == 0 ? "" : " | ").append(((TextView) tabs.getChildAt(i)).getText());
+		}
+		System.out.println("tabs: " + names);
+		System.out.println("carousel: " + ((TextView) activity.findViewById(R.id.tvBannerTitle)).getText());
+		ListAdapter adapter = list.getAdapter();
+		for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+			System.out.println("row: " + ((LanmuDetailBean.LanmuDetailNormalPartBean) adapter.getItem(i)).getTitle());
 		}
 	}
 }

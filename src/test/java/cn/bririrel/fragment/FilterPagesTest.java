@@ -1,7 +1,6 @@
 package cn.bririrel.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,13 +11,12 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.bririrel.AppHost;
 import cn.bririrel.MainApplication;
@@ -30,20 +28,15 @@ import cn.ixtato.views.XListView;
 @RunWith(RobolectricTestRunner.class)
 public class FilterPagesTest {
 
-	private final AppHost host = new AppHost();
+	@Rule
+	public final AppHost host = new AppHost();
 	private MainActivityNew activity;
 
 	@Before
 	public void setUp() throws Exception {
-		host.startServer();
 		activity = host.launch();
 		final MainApplication application = (MainApplication) activity.getApplication();
 		AppHost.waitFor(() -> application.getLanmuFiltetBeans() != null);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.stopServer();
 	}
 
 	private Fragment open(int tab) {
@@ -94,9 +87,7 @@ public class FilterPagesTest {
 		assertEquals(View.GONE, footer.getVisibility());
 		assertEquals("峡谷探秘", ((VodDetailItemBean) adapter.getItem(21)).getName());
 
-		list.performItemClick(list, 2, 0);
-		AppHost.pass(300);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Intent intent = AppHost.tap(activity, list, 2);
 		assertEquals("s02", intent.getStringExtra("vsetid"));
 		assertEquals("故宫百年", intent.getStringExtra("erjiTitle"));
 	}
@@ -106,13 +97,11 @@ public class FilterPagesTest {
 		Fragment fragment = open(R.id.tab_filter);
 		page(fragment, 0);
 		tabs(fragment).getChildAt(3).performClick();
-		final String noData = activity.getString(R.string.vod_filter_nodata);
-		AppHost.waitFor(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
+		AppHost.waitForToast(activity.getString(R.string.vod_filter_nodata));
 
 		host.stopServer();
 		tabs(fragment).getChildAt(2).performClick();
-		final String timeout = activity.getString(R.string.network_link_timeout);
-		AppHost.waitFor(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
+		AppHost.waitForToast(activity.getString(R.string.network_link_timeout));
 	}
 
 	@Test
@@ -132,6 +121,6 @@ public class FilterPagesTest {
 		fragment.showOpenScoreDialog();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		AppHost.waitFor(() -> "暂无积分墙".equals(ShadowToast.getTextOfLatestToast()));
+		AppHost.waitForToast("暂无积分墙");
 	}
 }

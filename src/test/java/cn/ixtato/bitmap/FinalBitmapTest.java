@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.ImageView;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,16 +16,11 @@ import cn.bririrel.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class FinalBitmapTest {
 
-	private final AppHost host = new AppHost();
-
-	@After
-	public void tearDown() throws Exception {
-		host.stopServer();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Test
 	public void pictureGoesOnlyToAViewThatStillWantsItAndIsKept() throws Exception {
-		host.startServer();
 		String url = System.getProperty("dslm.server") + "/img/green.png";
 		FinalBitmap bitmaps = FinalBitmap.create(RuntimeEnvironment.getApplication());
 		ImageView changed = new ImageView(RuntimeEnvironment.getApplication());

@@ -2,18 +2,15 @@ package cn.bririrel.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.bririrel.AppHost;
 import cn.bririrel.MainApplication;
@@ -26,17 +23,8 @@ import cn.ixtato.views.XListView;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityNewTest {
 
-	private final AppHost host = new AppHost();
-
-	@Before
-	public void setUp() throws Exception {
-		host.startServer();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.stopServer();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Test
 	public void startLoadsPathsAndHomeListsColumnSets() throws Exception {
@@ -60,9 +48,7 @@ public class MainActivityNewTest {
 		AppHost.pass(5000);
 		assertEquals("故宫百年", bannerTitle.getText().toString());
 
-		list.performItemClick(list, 3, 0);
-		AppHost.pass(300);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Intent intent = AppHost.tap(activity, list, 3);
 		assertEquals(VodPlayActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("s02", intent.getStringExtra("vsetid"));
 		assertEquals("故宫百年", intent.getStringExtra("erjiTitle"));
@@ -78,9 +64,7 @@ public class MainActivityNewTest {
 		AppHost.waitFor(() -> grid.getAdapter() != null);
 		assertEquals(2 + 6, grid.getAdapter().getCount());
 
-		grid.performItemClick(grid, 2, 0);
-		AppHost.pass(300);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Intent intent = AppHost.tap(activity, grid, 2);
 		assertEquals(VodPlayActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("s09", intent.getStringExtra("vsetid"));
 		assertEquals("cid=CN08", intent.getStringExtra("cid"));
@@ -91,17 +75,14 @@ public class MainActivityNewTest {
 		MainActivityNew activity = host.launch();
 		final XListView list = (XListView) activity.findViewById(R.id.lanmu_detail_xlistview);
 		AppHost.waitFor(() -> list.getAdapter() != null);
-		list.performItemClick(list, 1, 0);
-		AppHost.pass(300);
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertEquals(null, AppHost.tap(activity, list, 1));
 	}
 
 	@Test
 	public void stoppedServerToastsTimeoutAndShowsNoPage() throws Exception {
 		host.stopServer();
 		MainActivityNew activity = host.launch();
-		String timeout = activity.getString(R.string.network_link_timeout);
-		AppHost.waitFor(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
+		AppHost.waitForToast(activity.getString(R.string.network_link_timeout));
 		activity.findViewById(R.id.tab_filter).performClick();
 		assertEquals(null, activity.findViewById(R.id.pager));
 	}

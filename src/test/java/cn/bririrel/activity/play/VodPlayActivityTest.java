@@ -9,13 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.bririrel.AppHost;
 import cn.bririrel.activity.main.MainActivityNew;
@@ -25,26 +23,15 @@ import cn.ixtato.views.XListView;
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayActivityTest {
 
-	private final AppHost host = new AppHost();
-
-	@Before
-	public void setUp() throws Exception {
-		host.startServer();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.stopServer();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Test
 	public void playerListsTheChosenSetAndPlaysTheTappedVideo() throws Exception {
 		MainActivityNew main = host.launch();
 		final XListView home = (XListView) main.findViewById(R.id.lanmu_detail_xlistview);
 		AppHost.waitFor(() -> home.getAdapter() != null);
-		home.performItemClick(home, 3, 0);
-		AppHost.pass(300);
-		Intent intent = shadowOf(main).getNextStartedActivity();
+		Intent intent = AppHost.tap(main, home, 3);
 
 		VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get();
 		assertEquals("故宫百年", ((TextView) player.findViewById(R.id.play_title)).getText().toString());
@@ -64,8 +51,7 @@ public class VodPlayActivityTest {
 	public void unknownListToastsTimeout() throws Exception {
 		Intent intent = new Intent().putExtra("listUrl", System.getProperty("dslm.server") + "/vlist/none");
 		VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get();
-		final String timeout = player.getString(R.string.network_link_timeout);
-		AppHost.waitFor(() -> timeout.equals(ShadowToast.getTextOfLatestToast()));
+		AppHost.waitForToast(player.getString(R.string.network_link_timeout));
 		assertEquals(null, ((ListView) player.findViewById(R.id.play_list)).getAdapter());
 	}
 }

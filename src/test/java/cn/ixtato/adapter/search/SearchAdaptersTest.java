@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +30,9 @@ import cn.ixtato.beans.search.SearchVideosListBean;
 @RunWith(RobolectricTestRunner.class)
 public class SearchAdaptersTest {
 
-	private final AppHost host = new AppHost();
-	private Activity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		host.startServer();
-		activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.stopServer();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
 
 	@Test
 	public void resultRowsShowTitlePictureAndDuration() throws Exception {
