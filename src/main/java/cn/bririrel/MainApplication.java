@@ -41,7 +41,7 @@ public class MainApplication extends Application {
 	/**
 	 * Setting this to true makes the next timer tick cancel the timer.
 	 */
-	public boolean timerStatus = false; //定时器状态
+	public volatile boolean timerStatus = false; //定时器状态
 	private Timer timer;
 
 	/**
@@ -172,7 +172,7 @@ public class MainApplication extends Application {
 	 */
 	private int exNetworkMode = -1;// 网络类型 由于配置文件中凡是带有NETWORK的关键字都设置成为-1的值
 	private String name;
-	private long curTime = 0; // 计时器
+	private volatile long curTime = 0; // 计时器
 	public MainApplication() {
 		// Created here but registered in onCreate. getSystemService is only called when a
 		// broadcast arrives, after the context is attached.
@@ -298,7 +298,9 @@ public class MainApplication extends Application {
 
 	class MyTimerTask extends TimerTask {
 		@Override public void run() {
-			curTime = curTime + 1;
+			synchronized (MainApplication.this) {
+				curTime = curTime + 1;
+			}
 			// The check runs after the increment, so the tick that cancels the timer still adds
 			// one.
 			if (timerStatus) {
@@ -311,7 +313,7 @@ public class MainApplication extends Application {
 	private String cpu;
 	private String ram;
 
-	public void setCurTime(long curTime) {
+	public synchronized void setCurTime(long curTime) {
 		this.curTime = curTime;
 	}
 

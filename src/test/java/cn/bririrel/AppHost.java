@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bririrel.activity.main.MainActivityNew;
@@ -24,6 +25,7 @@ import cn.bririrel.activity.main.MainActivityNew;
 public class AppHost extends ExternalResource {
 
 	private HttpServer server;
+	private ActivityController<MainActivityNew> controller;
 
 	@Override
 	protected void before() throws Exception {
@@ -46,7 +48,13 @@ public class AppHost extends ExternalResource {
 	}
 
 	public MainActivityNew launch() {
-		return Robolectric.buildActivity(MainActivityNew.class).setup().visible().get();
+		controller = Robolectric.buildActivity(MainActivityNew.class).setup().visible();
+		return controller.get();
+	}
+
+	/** The user leaves the app: the activity and its fragments are destroyed. */
+	public void leave() {
+		controller.pause().stop().destroy();
 	}
 
 	/** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -61,6 +69,13 @@ public class AppHost extends ExternalResource {
 				throw new AssertionError("condition not met in time");
 			}
 			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the main looper for the given real time, so that replies under way arrive. */
+	public static void settle(long millis) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 

@@ -117,7 +117,9 @@ public class FilterYSFragment extends BaseFragment {
 		mSearchDetailAddress = vsetUrl + "&" + mCidFromIntent+"&n=20";
 		// Only the first filter group is used; with none, a toast is shown and no pages are built.
 		if (null == mainApplication.getLanmuFiltetBeans()
-				|| null == mainApplication.getLanmuFiltetBeans().get(0)) {
+				|| mainApplication.getLanmuFiltetBeans().isEmpty()
+				|| null == mainApplication.getLanmuFiltetBeans().get(0)
+				|| null == mainApplication.getLanmuFiltetBeans().get(0).getItems()) {
 			DialogUtils.getInstance().showToast(that, "暂无数据");
 		}else{
 			mLanmuKeyChildBeans = mainApplication.getLanmuFiltetBeans().get(0).getItems();
@@ -277,10 +279,10 @@ public class FilterYSFragment extends BaseFragment {
 				mLoadingLinearLayoutOther.setVisibility(View.GONE);
 			} else {
 				mLoadingLinearLayoutOther.setVisibility(View.VISIBLE);
-			// A fresh load always asks for p=1, so the callback sees mVideoPager[index] as 0 and
-			// builds a new adapter.
+			// A fresh load always asks for p=1 as a first page, not an append: the callback builds a
+			// new adapter, and drops the reply when a first page has already arrived.
 			getSearchDetailData(mSearchDetailAddress + "&" + typeString + "&" + "p="
-					+ 1, true, index);
+					+ 1, false, index);
 		}
 
 		mListView[index].setXListViewListener(new XListView.IXListViewListener() {
@@ -362,7 +364,7 @@ public class FilterYSFragment extends BaseFragment {
 	 * @param b
 	 * @param index
 	 */
-	private void getSearchDetailData(String url, boolean b, final int index) {
+	private void getSearchDetailData(String url, final boolean b, final int index) {
         Logs.e("jsx==lanmu==url==",url+"");
 		VodDetailNewCommand searchDetailCommand = new VodDetailNewCommand(url);
 		searchDetailCommand.addCallBack("VodSearchDetailCallBack",
@@ -372,10 +374,14 @@ public class FilterYSFragment extends BaseFragment {
 							AbstractCommand<VodDetailNewBean> absCommand,
 							VodDetailNewBean bean, Exception e) {
 						Logs.e("jsx==lanmu==url==","1111");
-						// mLoadingLinearLayoutOther is overwritten on each initContentView call,
-						// so this hides the loading view of the page set up last, which may differ
-						// from index.
-						mLoadingLinearLayoutOther.setVisibility(View.GONE);
+						// A reply to a fragment that has left, or a second first page asked for
+						// when the user came back to the page before the first one arrived, is
+						// dropped.
+						if (!isAdded() || (!b && mVideoPager[index] > 0)) {
+							return;
+						}
+						// Hides the loading view of the page this reply belongs to.
+						viewList.get(index).findViewById(R.id.loading_view_top).setVisibility(View.GONE);
 						if (bean != null && bean.getDetaiItems() != null) {//成功获取
 							mVodDetailNewBean[index] = bean;
 							// Zero pages loaded marks a first page: the total is read and a new

@@ -202,6 +202,9 @@ public class MainFragment extends BaseFragment {
 					public void callBack(
 							AbstractCommand<LanmuDetailBean> command,
 							LanmuDetailBean result, Exception ex) {
+						if (mIsDestory) {
+							return;
+						}
 						if (result != null) {
 							mLanmuDetailBean = result;
 							initLanmuRec();
@@ -351,6 +354,14 @@ public class MainFragment extends BaseFragment {
 	@Override
 	public void initAction() {
 
+	}
+
+	@Override
+	public void onDestroy() {
+		// Later replies are dropped, and a pending ad insert is cancelled.
+		mIsDestory = true;
+		handler.removeMessages(YSDEALAY);
+		super.onDestroy();
 	}
 
 	protected void handleBaseUrlDone(String indexUrl) {

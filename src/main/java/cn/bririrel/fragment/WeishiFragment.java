@@ -126,9 +126,10 @@ public class WeishiFragment extends BaseFragment{
 		// n=20 must match mPerVideosCount, because the load-more check assumes 20 rows per page.
 		mSearchDetailAddress = vsetUrl+"&"+mCidFromIntent + "&n=20";
 		
-		// Index 1 of the filter list supplies the tab children; get(1) throws if the list has
-		// fewer than two entries.
-		if(mainApplication.getLanmuFiltetBeans() !=null && mainApplication.getLanmuFiltetBeans().get(1) != null){
+		// Index 1 of the filter list supplies the tab children; without it, or without its items,
+		// a toast is shown and no pages are built.
+		if(mainApplication.getLanmuFiltetBeans() !=null && mainApplication.getLanmuFiltetBeans().size() > 1 && mainApplication.getLanmuFiltetBeans().get(1) != null
+				&& ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getItems() != null){
 			mLanmuKeyChildBeans = ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getItems();
 			initViewPage();
 		}else{
@@ -269,7 +270,8 @@ public class WeishiFragment extends BaseFragment{
 			mLoadingLinearLayoutOther.setVisibility(View.GONE);
 		}else{
 			mLoadingLinearLayoutOther.setVisibility(View.VISIBLE);
-			getSearchDetailData(mSearchDetailAddress+"&"+typeString+"&p=1", true, index);
+			// A first page, not an append: a second reply to it is dropped.
+			getSearchDetailData(mSearchDetailAddress+"&"+typeString+"&p=1", false, index);
 		}
 		
 		mListView[index].setXListViewListener(new XListView.IXListViewListener() {
@@ -329,16 +331,20 @@ public class WeishiFragment extends BaseFragment{
 			});
 	}
 	
-	private void getSearchDetailData(String url, boolean isAppend,final int index) {
+	private void getSearchDetailData(String url, final boolean isAppend,final int index) {
 		Logs.e("jsx==lanmu==url==", url+"");
 		final VodDetailNewCommand cmd = new VodDetailNewCommand(url);
 		cmd.addCallBack("VodSearchDetailCallBack", new ICallBack<VodDetailNewBean>() {
 			@Override
 			public void callBack(AbstractCommand<VodDetailNewBean> command, VodDetailNewBean data, Exception error) {
 				Logs.e("jsx==lanmu==url==", "1111");
-				// This field holds the loading view of whichever page initContentView ran for
-				// last, not necessarily the page this reply belongs to.
-				mLoadingLinearLayoutOther.setVisibility(View.GONE);
+				// Dropped when the fragment has left, or when a first page has already arrived
+				// for this page (the user came back to it before the first reply).
+				if (!isAdded() || (!isAppend && mVideoPager[index] > 0)) {
+					return;
+				}
+				// Hides the loading view of the page this reply belongs to.
+				viewList.get(index).findViewById(R.id.loading_view_top).setVisibility(View.GONE);
 				if (data != null && data.getDetaiItems() != null) {
 					mVodDetailNewBean[index] = data;
 					/**

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import cn.bririrel.MainApplication;
 import cn.bririrel.activity.main.MainActivityNew;
 import cn.bririrel.beans.other.VodDetailItemBean;
 import cn.fd.dslm.R;
+import cn.ixtato.bean.lanmu.LanmuKeyBean;
 import cn.ixtato.views.XListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,42 @@ public class FilterPagesTest {
 		Intent intent = AppHost.tap(activity, list, 2);
 		assertEquals("s02", intent.getStringExtra("vsetid"));
 		assertEquals("故宫百年", intent.getStringExtra("erjiTitle"));
+	}
+
+	@Test
+	public void returningToAPageBeforeItsRowsArriveListsThemOnce() throws Exception {
+		Fragment fragment = open(R.id.tab_filter);
+		tabs(fragment).getChildAt(1).performClick();
+		tabs(fragment).getChildAt(0).performClick();
+		XListView list = page(fragment, 0);
+		page(fragment, 1);
+		fragment = open(R.id.tab_weishi);
+		tabs(fragment).getChildAt(1).performClick();
+		tabs(fragment).getChildAt(0).performClick();
+		XListView microList = page(fragment, 0);
+		page(fragment, 1);
+		AppHost.settle(500);
+		assertEquals(20, rows(list));
+		assertEquals(12, rows(microList));
+	}
+
+	@Test
+	public void pagesWithoutTheirFilterGroupToastNoData() throws Exception {
+		MainApplication application = (MainApplication) activity.getApplication();
+		application.setLanmuFiltetBeans(new ArrayList<LanmuKeyBean>(application.getLanmuFiltetBeans().subList(0, 1)));
+		open(R.id.tab_weishi);
+		AppHost.waitForToast("暂无数据");
+		application.setLanmuFiltetBeans(new ArrayList<LanmuKeyBean>());
+		open(R.id.tab_filter);
+		AppHost.waitForToast("暂无数据");
+	}
+
+	@Test
+	public void leavingBeforeThePageArrivesDropsItsReply() throws Exception {
+		open(R.id.tab_weishi);
+		open(R.id.tab_filter);
+		host.leave();
+		AppHost.settle(1000);
 	}
 
 	@Test

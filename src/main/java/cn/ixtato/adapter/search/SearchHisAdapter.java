@@ -84,6 +84,8 @@ public class SearchHisAdapter extends MyBaseAdapter {
      * 删除动画
      */
     private void deleteViewListItem(final int position, final View viewItem) {
+    	// The entry is taken now: another delete may shift the positions before the animation ends.
+    	final String key = (String) items.get(position);
     	Animation.AnimationListener al = new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation arg0) {
@@ -92,13 +94,9 @@ public class SearchHisAdapter extends MyBaseAdapter {
                 viewHolder.mNeedInflate = true;
                 
                 SearchHisDao db = new SearchHisDao(mContext);
-				// The key is read from items before the entry is removed, so the database delete
-				// has to come first.
-				db.deleteByKey((String)items.get(position),"2");
+				db.deleteByKey(key,"2");
 				
-				// Removes by index. The position was captured at bind time and must still match
-				// the list when the animation ends.
-				items.remove(position);
+				items.remove(key);
 				
 				db.close();
                 notifyDataSetChanged();

@@ -86,4 +86,13 @@ public class MainActivityNewTest {
 		activity.findViewById(R.id.tab_filter).performClick();
 		assertEquals(null, activity.findViewById(R.id.pager));
 	}
+
+	@Test
+	public void leavingBeforeTheListsArriveDropsTheirReplies() throws Exception {
+		MainActivityNew activity = host.launch();
+		AppHost.waitFor(() -> !((MainApplication) activity.getApplication()).getPaths().isEmpty());
+		activity.findViewById(R.id.tab_jilupian).performClick();
+		host.leave();
+		AppHost.settle(1500);
+	}
 }
