@@ -74,9 +74,8 @@ public class AppHost extends ExternalResource {
 
 	/** Runs the main looper for the given real time, so that replies under way arrive. */
 	public static void settle(long millis) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		long end = System.currentTimeMillis() + millis;
+		waitFor(() -> System.currentTimeMillis() >= end);
 	}
 
 	public static void waitForToast(String text) throws InterruptedException {

@@ -129,7 +129,7 @@ public class WeishiFragment extends BaseFragment{
 		// Index 1 of the filter list supplies the tab children; without it, or without its items,
 		// a toast is shown and no pages are built.
 		if(mainApplication.getLanmuFiltetBeans() !=null && mainApplication.getLanmuFiltetBeans().size() > 1 && mainApplication.getLanmuFiltetBeans().get(1) != null
-				&& ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getItems() != null){
+				&& mainApplication.getLanmuFiltetBeans().get(1).getItems() != null){
 			mLanmuKeyChildBeans = ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getItems();
 			initViewPage();
 		}else{
