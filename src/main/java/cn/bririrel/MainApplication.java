@@ -26,8 +26,8 @@ import java.util.TimerTask;
 
 /**
  * Process-wide holder. It registers a connectivity receiver, keeps state shared between screens,
- * and reads Umeng online parameters. Most switch keys end in the Index suffix; isShowRemoveAd and
- * notShowAdScroce write that suffix inline, so they will not follow a change to Index.
+ * and reads Umeng online parameters. Most switch keys end in the Index suffix; searchParmes,
+ * haopingDialog, downadbackground and downadbackgroundcount have none.
  */
 @SuppressWarnings("unused")
 public class MainApplication extends Application {
@@ -220,7 +220,7 @@ public class MainApplication extends Application {
 
 	public String isShowRemoveAd() {
 		String isShowRemoveAd = MobclickAgent
-				.getConfigParams(getApplicationContext(), "isShowRemoveAd2.7rdxiaomi");
+				.getConfigParams(getApplicationContext(), "isShowRemoveAd" + Index);
 		return isShowRemoveAd;
 	}
 
@@ -346,30 +346,30 @@ public class MainApplication extends Application {
 	}
 
 	public String cpOnresumeRandom() {
-		String randomNumber = MobclickAgent.getConfigParams(
+		MobclickAgent.getConfigParams(
 				getApplicationContext(), MainApplication.cpOnresumeRandom);
 		return "10";
 	}
 
 	public String recStats() {
-		String randomNumber = MobclickAgent.getConfigParams(
+		MobclickAgent.getConfigParams(
 				getApplicationContext(), MainApplication.recStats);
 		return "1";
 	}
 	
 	public String searchPoint() {
-		String randomNumber = MobclickAgent.getConfigParams(
+		MobclickAgent.getConfigParams(
 				getApplicationContext(), MainApplication.searchPoint);
 		return "10";
 	}
 
 	public String shouyeAdPosition() {
-		String randomNumber = MobclickAgent.getConfigParams(
+		MobclickAgent.getConfigParams(
 				getApplicationContext(), MainApplication.shouyeAdPosition);
 		return "1";
 	}
 	public String isDownloadAtOnce() {
-		String randomNumber = MobclickAgent.getConfigParams(
+		MobclickAgent.getConfigParams(
 				getApplicationContext(), MainApplication.isDownloadAtOnce);
 		return "1";
 	}
@@ -397,7 +397,7 @@ public class MainApplication extends Application {
 
 	public String notShowAdScroce() {
 		String adScroce = MobclickAgent.getConfigParams(
-				getApplicationContext(), "adScroce2.7rdxiaomi");
+				getApplicationContext(), "adScroce" + Index);
 		return adScroce;
 	}
 

@@ -112,9 +112,9 @@ public class FilterYSFragment extends BaseFragment {
 	protected void initData() {
 		super.initData();
 		String vsetUrl = mainApplication.getPaths().get("vset_url");
-		// Base query for every page request; n=20 matches mPerVideosCount, so the more-pages test
-		// in the response callback agrees with the server's page size.
-		mSearchDetailAddress = vsetUrl + "&" + mCidFromIntent+"&n=20";
+		// Base query for every page request; n is mPerVideosCount, so the more-pages test in the
+		// response callback agrees with the server's page size.
+		mSearchDetailAddress = vsetUrl + "&" + mCidFromIntent + "&n=" + mPerVideosCount;
 		// Only the first filter group is used; with none, a toast is shown and no pages are built.
 		if (null == mainApplication.getLanmuFiltetBeans()
 				|| mainApplication.getLanmuFiltetBeans().isEmpty()
@@ -204,7 +204,6 @@ public class FilterYSFragment extends BaseFragment {
 		mListView = new XListView[mPageCount];
 		mSearchDetailXListViewAdapter = new LanmuSearchDetailAdapter[mPageCount];
 		mLoadingLayout.setVisibility(View.GONE);
-		viewList = null;
 		viewList = new ArrayList<View>();
 		// Each page starts with no pages loaded and a zero total, which the response callback
 		// reads as "first page".
@@ -281,8 +280,7 @@ public class FilterYSFragment extends BaseFragment {
 				mLoadingLinearLayoutOther.setVisibility(View.VISIBLE);
 			// A fresh load always asks for p=1 as a first page, not an append: the callback builds a
 			// new adapter, and drops the reply when a first page has already arrived.
-			getSearchDetailData(mSearchDetailAddress + "&" + typeString + "&" + "p="
-					+ 1, false, index);
+			getSearchDetailData(mSearchDetailAddress + "&" + typeString + "&p=1", false, index);
 		}
 
 		mListView[index].setXListViewListener(new XListView.IXListViewListener() {

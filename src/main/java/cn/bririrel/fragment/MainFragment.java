@@ -76,8 +76,7 @@ public class MainFragment extends BaseFragment {
 		public void handleMessage(Message msg) {
 			// Only YSDEALAY is handled. It is the delayed retry for inserting the ad slot when no
 			// ad info was ready at load time.
-			int m = msg.what;
-			switch (m) {
+			switch (msg.what) {
 			case YSDEALAY:
 				// Lanmu mode is checked first; itemList is used only when no lanmu detail has
 				// arrived.

@@ -82,8 +82,7 @@ public class WeishiFragment extends BaseFragment{
 	private List<LanmuKeyBean.LanmuKeyChildBean> mLanmuKeyChildBeans;
 	
 	/**
-	 * Page size used by the load-more check; it has to agree with the n parameter in the request
-	 * URL.
+	 * Page size: the n parameter of every request and the load-more check both use it.
 	 */
 	public WeishiFragment(){
 		super();
@@ -122,15 +121,15 @@ public class WeishiFragment extends BaseFragment{
 	@Override
 	protected void initData() {
 		super.initData();
-		String vsetUrl = (String) mainApplication.getPaths().get("vset_url");
-		// n=20 must match mPerVideosCount, because the load-more check assumes 20 rows per page.
-		mSearchDetailAddress = vsetUrl+"&"+mCidFromIntent + "&n=20";
+		String vsetUrl = mainApplication.getPaths().get("vset_url");
+		// n is mPerVideosCount, the page size the load-more check assumes.
+		mSearchDetailAddress = vsetUrl+"&"+mCidFromIntent + "&n=" + mPerVideosCount;
 		
 		// Index 1 of the filter list supplies the tab children; without it, or without its items,
 		// a toast is shown and no pages are built.
 		if(mainApplication.getLanmuFiltetBeans() !=null && mainApplication.getLanmuFiltetBeans().size() > 1 && mainApplication.getLanmuFiltetBeans().get(1) != null
 				&& mainApplication.getLanmuFiltetBeans().get(1).getItems() != null){
-			mLanmuKeyChildBeans = ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getItems();
+			mLanmuKeyChildBeans = mainApplication.getLanmuFiltetBeans().get(1).getItems();
 			initViewPage();
 		}else{
 			DialogUtils.getInstance().showToast(that, "暂无数据");
@@ -169,7 +168,7 @@ public class WeishiFragment extends BaseFragment{
 						sectionTitles.clear();
 					
 						for (int index = 0; index < mChannelTypeBean.getItems().size(); index++) {
-							sectionTitles.add((String) mChannelTypeBean.getItems().get(index));
+							sectionTitles.add(mChannelTypeBean.getItems().get(index));
 						}
 						initViewPage();
 						break;
@@ -189,7 +188,7 @@ public class WeishiFragment extends BaseFragment{
 							mVodDetailNewBean = new VodDetailNewBean[mPageCount];
 							sectionTitles.clear();
 							for (int index = 0; index < mChannelTypeBean.getItems().size(); index++) {
-								sectionTitles.add((String) mChannelTypeBean.getItems().get(index));
+								sectionTitles.add(mChannelTypeBean.getItems().get(index));
 							}
 							initViewPage();
 							break;
@@ -211,7 +210,6 @@ public class WeishiFragment extends BaseFragment{
 		mListView = new XListView[mPageCount];
 		mSearchDetailXListViewAdapter = new LanmuSearchDetailAdapter[mPageCount];
 		mLoadingLayout.setVisibility(View.GONE);
-		viewList = null;
 		viewList = new ArrayList<View>();
 		for (int index = 0; index < mPageCount; index++) {
 			mVideoPager[index] = 0;
@@ -259,7 +257,7 @@ public class WeishiFragment extends BaseFragment{
 		mLoadingLinearLayoutOther = (LinearLayout) view.findViewById(R.id.loading_view_top);
 		mLoadingLinearLayoutOther.setVisibility(View.VISIBLE);
 		// Builds "<type of filter 1>=<stype of this child>", the group the tab children come from.
-		final String typeString = ((LanmuKeyBean) mainApplication.getLanmuFiltetBeans().get(1)).getType()+"="+mLanmuKeyChildBeans.get(index).getStype();
+		final String typeString = mainApplication.getLanmuFiltetBeans().get(1).getType()+"="+mLanmuKeyChildBeans.get(index).getStype();
 		LinearLayout mAdShowLinearLayout = (LinearLayout) view.findViewById(R.id.AdLinearLayoutOther);
 		if(MainActivityNew.isShowAd){
 			JarLib.showADView(that, mAdShowLinearLayout);

@@ -68,12 +68,10 @@ public class SearchHisAdapter extends MyBaseAdapter {
 	}
 	
 	private void setViewHolder(View convertView) {
-		ViewHolder viewHolder =  new ViewHolder();
-		viewHolder = new ViewHolder();
+		ViewHolder viewHolder = new ViewHolder();
         viewHolder.ivHisDot = (ImageView)convertView.findViewById(R.id.ivHisDot);
         viewHolder.ivImageView = (ImageView)convertView.findViewById(R.id.ivHisDel);
         viewHolder.tvTitle = (TextView)convertView.findViewById(R.id.tvTitle);
-        convertView.setTag(viewHolder);
         // New holders start unflagged, so a freshly inflated row can be recycled.
         viewHolder.mNeedInflate = false;
 
