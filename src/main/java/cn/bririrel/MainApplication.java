@@ -113,9 +113,9 @@ public class MainApplication extends Application {
 	}
 
 	public boolean isShowCpAd() {
-		String miniAddialog = MobclickAgent
+		String cpAddialog = MobclickAgent
 				.getConfigParams(getApplicationContext(), cpAd);
-		if (miniAddialog != null && miniAddialog.equals("1")) {
+		if (cpAddialog != null && cpAddialog.equals("1")) {
 			isShowCpAd = true ;
 		}else {
 			isShowCpAd = true ;
@@ -387,9 +387,9 @@ public class MainApplication extends Application {
 	 * Key has no Index suffix, so one online value serves every build whatever its suffix.
 	 */
 	public String searchParmes() {
-		String playtocntv = MobclickAgent.getConfigParams(
+		String searchParmes = MobclickAgent.getConfigParams(
 				getApplicationContext(), "searchParmes");
-		return playtocntv;
+		return searchParmes;
 	}
 	public String playtoCntvTime() {
 		return "10";

@@ -82,8 +82,8 @@ public class FilterYSFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// Inflating through a clone themed with the indicator style makes the tab indicator in
 		// fragment_cat pick up that style instead of the activity theme.
-		ContextThemeWrapper mContext = new ContextThemeWrapper(getActivity(),R.style.MyTheme_StyledIndicators);
-		LayoutInflater localInflater = inflater.cloneInContext(mContext);
+		ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(),R.style.MyTheme_StyledIndicators);
+		LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
 		mContainer = localInflater.inflate(R.layout.fragment_cat, container,false);
 		that = getActivity();
 		mainApplication = (MainApplication) getActivity().getApplication();
@@ -210,9 +210,9 @@ public class FilterYSFragment extends BaseFragment {
 		for (int i = 0; i < mPageCount; i++) {
 			mVideoPager[i] = 0;
 			mVideoTotal[i] = 0;
-			RelativeLayout mLinearLayout = (RelativeLayout) LayoutInflater
+			RelativeLayout pageLayout = (RelativeLayout) LayoutInflater
 					.from(that).inflate(R.layout.lanmu_pager_yangshi, null);
-			viewList.add(mLinearLayout);
+			viewList.add(pageLayout);
 			// Titles are appended, and getPageTitle reads them by position, so page i gets title i
 			// only when sectionTitles was empty beforehand.
 			sectionTitles.add(mLanmuKeyChildBeans.get(i).getTitle());

@@ -440,7 +440,7 @@ public class MainFragment extends BaseFragment {
 					itemList = mVodErjiBean.getItemList();
 
 					mMainApplication.setFilterUrl(result.getFilterUrl());
-					VodErjiItemBean liveCctvChannelBean = new VodErjiItemBean();
+					VodErjiItemBean adBean = new VodErjiItemBean();
 					// The ad is only inserted when adPosition is between 0 and the list size
 					// inclusive; a value equal to the size appends at the end.
 					if (adPosition > -1 && adPosition <= itemList.size()&&MainActivityNew.isShowAd) {
@@ -453,8 +453,8 @@ public class MainFragment extends BaseFragment {
 							handler.sendEmptyMessageDelayed(YSDEALAY, 10 * 1000);// 10秒后再插入广告
 							Logs.e("jsx===adPosition2222==", adPosition + "");
 						}else{
-							liveCctvChannelBean.setAd(true);
-							itemList.add(adPosition, liveCctvChannelBean);
+							adBean.setAd(true);
+							itemList.add(adPosition, adBean);
 						}
 						Logs.e("jsx===adPosition3333==", adPosition + "");
 					}

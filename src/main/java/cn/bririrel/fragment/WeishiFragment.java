@@ -214,8 +214,8 @@ public class WeishiFragment extends BaseFragment{
 		for (int index = 0; index < mPageCount; index++) {
 			mVideoPager[index] = 0;
 			mVideoTotal[index] = 0;
-			RelativeLayout mLinearLayout = (RelativeLayout) LayoutInflater.from(that).inflate(R.layout.lanmu_pager_yangshi, null);
-			viewList.add(mLinearLayout);
+			RelativeLayout pageLayout = (RelativeLayout) LayoutInflater.from(that).inflate(R.layout.lanmu_pager_yangshi, null);
+			viewList.add(pageLayout);
 			// Titles are appended without clearing, and the adapter reads them by position, so the
 			// list must start out empty for tab titles to line up with pages.
 			sectionTitles.add(mLanmuKeyChildBeans.get(index).getTitle());
@@ -302,23 +302,23 @@ public class WeishiFragment extends BaseFragment{
 						
 						@Override
 						public void onDoingAnimationEnd() {
-							VodDetailItemBean itemSon;
+							VodDetailItemBean vodDetailItemBean;
 							try {
 								// The item is looked up through the list of the currently selected
 								// page (cuIndex). Any exception or null item ends the click with
 								// no action.
-								itemSon = (VodDetailItemBean) mListView[cuIndex].getAdapter().getItem(position);
-								if (itemSon == null) {
+								vodDetailItemBean = (VodDetailItemBean) mListView[cuIndex].getAdapter().getItem(position);
+								if (vodDetailItemBean == null) {
 									return;
 								}
 							} catch (Exception e) {
 								return;
 							}
 							Intent intent = new Intent();
-							intent.putExtra("vsetid", itemSon.getVsid());
-							intent.putExtra("listUrl", itemSon.getUrl());
+							intent.putExtra("vsetid", vodDetailItemBean.getVsid());
+							intent.putExtra("listUrl", vodDetailItemBean.getUrl());
 							intent.putExtra("category", "2");
-							intent.putExtra("erjiTitle", itemSon.getName());
+							intent.putExtra("erjiTitle", vodDetailItemBean.getName());
 							intent.putExtra("yijiTitle", getResources().getString(R.string.lanmu_title));
 							intent.setClass(getActivity(), VodPlayActivity.class);
 							getActivity().startActivity(intent);
