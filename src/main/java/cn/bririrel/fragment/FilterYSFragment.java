@@ -359,10 +359,10 @@ public class FilterYSFragment extends BaseFragment {
 	 * 获取搜索数据详情列表的接口
 	 * 
 	 * @param url
-	 * @param b
+	 * @param isAppend
 	 * @param index
 	 */
-	private void getSearchDetailData(String url, final boolean b, final int index) {
+	private void getSearchDetailData(String url, final boolean isAppend, final int index) {
         Logs.e("jsx==lanmu==url==",url+"");
 		VodDetailNewCommand searchDetailCommand = new VodDetailNewCommand(url);
 		searchDetailCommand.addCallBack("VodSearchDetailCallBack",
@@ -375,7 +375,7 @@ public class FilterYSFragment extends BaseFragment {
 						// A reply to a fragment that has left, or a second first page asked for
 						// when the user came back to the page before the first one arrived, is
 						// dropped.
-						if (!isAdded() || (!b && mVideoPager[index] > 0)) {
+						if (!isAdded() || (!isAppend && mVideoPager[index] > 0)) {
 							return;
 						}
 						// Hides the loading view of the page this reply belongs to.
